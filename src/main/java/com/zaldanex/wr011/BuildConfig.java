@@ -1,0 +1,8 @@
+package com.zaldanex.wr011;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
