@@ -1,0 +1,5 @@
+package com.google.ads;
+
+/** Stand-in for the ads SDK's ad request. */
+public class AdRequest {
+}
