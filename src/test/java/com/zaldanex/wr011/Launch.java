@@ -22,6 +22,7 @@ public class Launch {
     public void run() throws Exception {
         WR011_Android activity = start();
         for (String call : System.getProperty("calls", "").trim().split("\\s*,\\s*")) {
+            if (call.isEmpty()) continue;
             call(call);
             System.out.println(call + ":");
             ViewGroup content = activity.findViewById(android.R.id.content);
