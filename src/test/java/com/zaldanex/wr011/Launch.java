@@ -41,7 +41,7 @@ public class Launch {
         return Robolectric.buildActivity(named, launch).setup().get();
     }
 
-    /** Makes a call, waits (5 s at most) till the trigger thread to take it, runs the main looper. */
+    /** Makes a call, waits (5 s at most) for the trigger thread to take it, runs the main looper. */
     static void call(String call) throws InterruptedException {
         String[] w = call.split(" ");
         if (w[0].equals("showAd")) showAd(Integer.parseInt(w[1]));
