@@ -1,5 +1,6 @@
 package com.zaldanex.wr011;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,11 +22,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class WR011_Android extends Cocos2dxActivity{
 	
-	public static int rateState = 0;
-	public static boolean moreState = false;
-	public static boolean updateMore = false;
-	public static boolean updateAd = false;
-    public static int adState = 0;
+	public static volatile int rateState = 0;
+	public static volatile boolean moreState = false;
+	public static volatile boolean updateMore = false;
+	public static volatile boolean updateAd = false;
+    public static volatile int adState = 0;
 	public static int adPosition = 0;
 	private AdView adView = null;
 	private WebView webView = null;
@@ -114,27 +115,31 @@ public class WR011_Android extends Cocos2dxActivity{
 	private void startTriggerThread(){
 	      new Thread(){
 	          public void run(){
-	              while(true){
+	              while(!isDestroyed()){
 	                  if(rateState == 1){
 	                	  //Google Market
 	                	      Intent intent = new Intent(Intent.ACTION_VIEW);
 	                	      intent.setData(Uri.parse("market://details?id=com.zaldanex.wr011"));
-	                	      startActivity(intent);
+	                	      try{
+	                	          startActivity(intent);
+	                	      }
+	                	      catch (ActivityNotFoundException e) {
+	                	      }
 	                	   // Cleared after launching so each showMarketLink call opens the store
 	                	   // once.
 	                	   rateState = 0;
 	                  }
 	                  
 	                  if(updateMore){
-	                      handler.sendEmptyMessage(3);
 	                	  updateMore = false;
+	                      handler.sendEmptyMessage(3);
 	                  }
 	                  
 	                  if(updateAd){
 	                      // adState becomes the message code: 1 shows the ad, 0 hides it, 3 acts
 	                      // as a web view request, and other values do nothing.
-	                      handler.sendEmptyMessage(adState);
 	                	  updateAd = false;
+	                      handler.sendEmptyMessage(adState);
 	                  }
 	                  try{
 	                      Thread.sleep(1000);
@@ -153,8 +158,8 @@ public class WR011_Android extends Cocos2dxActivity{
 		rateState = 1;
 	}
 	 public static void showDeveloperLink(boolean _show){
-    	updateMore = true;
     	moreState = _show;
+    	updateMore = true;
     	
       }
 	 

@@ -37,11 +37,10 @@ public class Launch {
 
     static WR011_Android start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.zaldanex.wr011");
-        Class<WR011_Android> named = (Class<WR011_Android>) Class.forName(launch.getComponent().getClassName());
-        return Robolectric.buildActivity(named, launch).setup().get();
+        return Robolectric.buildActivity((Class<WR011_Android>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
     }
 
-    /** Makes a call, waits (5 s at most) for the trigger thread to take it, runs the main looper. */
+    /** Makes a call, waits for the trigger thread to act on it (5 s at most), runs the main looper. */
     static void call(String call) throws InterruptedException {
         String[] w = call.split(" ");
         if (w[0].equals("showAd")) showAd(Integer.parseInt(w[1]));
@@ -49,6 +48,7 @@ public class Launch {
         else if (w[0].equals("showMarketLink")) showMarketLink();
         else throw new IllegalArgumentException(call);
         for (int i = 0; i < 500 && (updateAd || updateMore || rateState == 1); i++) Thread.sleep(10);
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,13 +8,12 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
     @Test
     public void marketLinkOpensStorePageOnce() throws Exception {
-        ShadowActivity activity = shadowOf(Launch.start());
+        var activity = shadowOf(Launch.start());
         Launch.call("showMarketLink");
         Intent store = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
